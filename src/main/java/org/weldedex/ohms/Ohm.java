@@ -141,7 +141,7 @@ public class Ohm extends Activity {
 			}
 		
 			Vlt = Double.parseDouble(VText.getText().toString());
-			Cur = Double.parseDouble(AText.getText().toString());;
+			Cur = Double.parseDouble(AText.getText().toString());
 			Res = Double.parseDouble(OText.getText().toString());
 			Pow = Double.parseDouble(WText.getText().toString());
 
@@ -492,10 +492,9 @@ public class Ohm extends Activity {
 
 	// Rounds Rval to Rpl decimal places
 	public static double Round(double Rval, int Rpl) {
-		double p = (double)Math.pow(10,Rpl);
+		double p = Math.pow(10,Rpl);
 		Rval = Rval * p;
-		double tmp = Math.round(Rval);
-		return (double)tmp/p;
+		return Math.round(Rval)/p;
 	}
 
 	private void requestNewInterstitial() {
