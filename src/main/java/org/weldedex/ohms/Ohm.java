@@ -406,86 +406,74 @@ public class Ohm extends Activity {
 	}
 	
 	public static double PowerVI(double tempV, double tempI) {
-		Double Pval = 0.0;
-		Pval = tempV * tempI;
+		double Pval = tempV * tempI;
 		Pval = Round(Pval, 3);
 		return Pval;
 	}
 	
 	public static double PowerIR(double tempI, double tempR) {
-		Double Pval = 0.0;
-		Pval = tempI * tempI * tempR;
+		double Pval = tempI * tempI * tempR;
 		Pval = Round (Pval,3);
 		return Pval;
 	}
 
 	
 	public static double PowerVR(double tempV, double tempR) {
-		Double Pval = 0.0;
-		Pval = tempV * tempV / tempR;
+		double Pval = tempV * tempV / tempR;
 		Pval = Round(Pval, 3);
 		return Pval;
 	}
 
 	public static double ResVI(double tempV, double tempI) {
-		Double Rval = 0.0;
-		Rval = tempV / tempI;
+		double Rval = tempV / tempI;
 		Rval = Round(Rval, 3);
 		return Rval;
 	}
 	
 	public static double ResVP(double tempV, double tempP) {
-		Double Rval = 0.0;
-		Rval = tempV * tempV / tempP;
+		double Rval = tempV * tempV / tempP;
 		Rval = Round(Rval, 3);
 		return Rval;
 	}
 
 	public static double ResPI(double tempP, double tempI) {
-		Double Rval = 0.0;
-		Rval = tempP / (tempI * tempI);
+		double Rval = tempP / (tempI * tempI);
 		Rval = Round(Rval, 3);
 		return Rval;
 	}
 
 	public static double CurVR(double tempV, double tempR) {
-		Double Amp = 0.0;
-		Amp = tempV / tempR;
+		double Amp = tempV / tempR;
 		Amp = Round(Amp, 3);
 		return Amp;
 	}
 
 	public static double CurPV(double tempP, double tempV) {
-		Double Amp = 0.0;
-		Amp = tempP / tempV;
+		double Amp = tempP / tempV;
 		Amp = Round(Amp, 3);
 		return Amp;
 	}
 
 	public static double CurPR(double tempP, double tempR) {
-		Double Amp = 0.0;
-		Amp = Math.sqrt(tempP/tempR);
+		double Amp = Math.sqrt(tempP/tempR);
 		Amp = Round(Amp, 3);
 		return Amp;
 	}
 
 	public static double VoltIR(double tempI, double tempR) {
-		Double Volt = 0.0;
-		Volt = tempR * tempI;
+		double Volt = tempR * tempI;
 		Volt = Round(Volt, 3);
 		return Volt;
 	}
 	
 	public static double VoltPI(double tempP, double tempI) {
-		Double Volt = 0.0;
-		Volt = tempP / tempI;
+		double Volt = tempP / tempI;
 		Volt = Round(Volt, 3);
 		return Volt;
 	}
 
 	public static double VoltPR(double tempP, double tempR) {
-		Double Volt = 0.0;
-		Volt = Math.sqrt(tempP*tempR);
+		double Volt = Math.sqrt(tempP*tempR);
 		Volt = Round(Volt, 3);
 		return Volt;
 	}
