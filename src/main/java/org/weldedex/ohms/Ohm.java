@@ -88,9 +88,8 @@ public class Ohm extends Activity {
 		
 		btnRes.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				Boolean ShowAds = mInterstitialAd.isLoaded();
 				// Show the interstitial only on the first reset, if it is ready
-				if((ShowAd==0)&ShowAds==true) {
+				if((ShowAd==0)&mInterstitialAd.isLoaded()) {
 					mInterstitialAd.show();
 					ShowAd = ShowAd + 1;
 				} else {
