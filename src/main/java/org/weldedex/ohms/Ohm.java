@@ -39,7 +39,7 @@ public class Ohm extends Activity {
 	private EditText WText;
 	private Button btnHelp;
 	private Button btnCalc;
-	private Button btnRes;
+	private Button btnReset;
 	InterstitialAd mInterstitialAd;
 
     @Override
@@ -78,7 +78,7 @@ public class Ohm extends Activity {
 
 		btnHelp = (Button) findViewById(R.id.button_help);
 		btnCalc = (Button) findViewById(R.id.button_calc);
-		btnRes = (Button) findViewById(R.id.button_reset);
+		btnReset = (Button) findViewById(R.id.button_reset);
 
 		btnHelp.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
@@ -86,7 +86,7 @@ public class Ohm extends Activity {
 			}
 		});
 		
-		btnRes.setOnClickListener(new OnClickListener() {
+		btnReset.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				// Show the interstitial only on the first reset, if it is ready
 				if((ShowAd==0)&mInterstitialAd.isLoaded()) {
