@@ -395,12 +395,12 @@ public class Ohm extends Activity {
 	}
 	
 	private void ErrorMax() {
-		AlertDialog Error1Dialog = new AlertDialog.Builder(this).create();
-		Error1Dialog.setTitle("ERROR!");
-		Error1Dialog.setIcon(R.drawable.error);	
-		Error1Dialog.setMessage("Please Enter Max of 2 Values..!");
-		Error1Dialog.setButton("OK", new DialogInterface.OnClickListener() { public void onClick(DialogInterface dialog, int which) { dialog.cancel(); }});
-		Error1Dialog.show();
+		AlertDialog ErrorMaxDialog = new AlertDialog.Builder(this).create();
+		ErrorMaxDialog.setTitle("ERROR!");
+		ErrorMaxDialog.setIcon(R.drawable.error);	
+		ErrorMaxDialog.setMessage("Please Enter Max of 2 Values..!");
+		ErrorMaxDialog.setButton("OK", new DialogInterface.OnClickListener() { public void onClick(DialogInterface dialog, int which) { dialog.cancel(); }});
+		ErrorMaxDialog.show();
 		Error = 1;
 	}
 	
