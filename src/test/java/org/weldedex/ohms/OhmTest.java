@@ -79,6 +79,9 @@ public class OhmTest {
 	@Test
 	public void startShowsZeroInEveryBoxAndRequestsAnInterstitial() {
 		assertBoxes("0", "0", "0", "0");
+		for (int i = 0; i < 4; i++) {
+			assertTrue(box(i).getHeight() > 0);
+		}
 		assertTrue(ohm.mInterstitialAd.isLoaded());
 	}
 

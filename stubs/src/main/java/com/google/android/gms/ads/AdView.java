@@ -1,5 +1,5 @@
 // Stand-in for Google's ads library (com.google.android.gms.ads), which no registry here serves
-// whole: a plain view that shows no ad.
+// whole: a plain view that shows no ad and so takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,5 +13,10 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
 	}
 }
